@@ -1,0 +1,5 @@
+package com.melvodor.love2konchi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
