@@ -28,8 +28,8 @@ public class ScalableDisplay {
 	 * @return スケーリングしたサイズ(FP・WCはそのまま)
 	 */
 	public int makeScallingSize(final int size) {
-		return ((((size != FP) && (size != WC)) ? (int) ((size * mScaledDensity) + 0.5f)
-				: size));
+		return (size != FP && size != WC) ? (int) (size * mScaledDensity + 0.5f)
+				: size;
 	}
 
 	// scaledDensityを取得し事前に保持しておく.
