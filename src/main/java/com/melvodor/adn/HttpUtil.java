@@ -19,8 +19,7 @@ public class HttpUtil {
 		final int TIMEOUT_MSEC = 10 * 1000;
 		HttpConnectionParams.setConnectionTimeout(params, TIMEOUT_MSEC);
 		HttpConnectionParams.setSoTimeout(params, TIMEOUT_MSEC);
-		HttpClient client = new DefaultHttpClient(params);
-		return client;
+		return new DefaultHttpClient(params);
 	}
 
 	public static HttpPost registerInstalledApp(final String appId,

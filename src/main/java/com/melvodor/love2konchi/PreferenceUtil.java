@@ -17,9 +17,7 @@ public class PreferenceUtil {
 
 		SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		// Returns 0 when nothing has been saved yet.
-		int prefDisplayedCount = pref.getInt(DISPLAYED_COUNT_KEY, DISPLAYED_COUNT_DEFAULT_VALUE);
-
-		return prefDisplayedCount;
+		return pref.getInt(DISPLAYED_COUNT_KEY, DISPLAYED_COUNT_DEFAULT_VALUE);
 	}
 
 	public static void saveDisplayCount(Context context, int savedDisplayedCount) {
