@@ -10,13 +10,15 @@ public class PreferenceUtil {
 	private static final String DISPLAYED_COUNT_KEY = "com.melvodor.adn.displayedCount";
 
 	public static int getDisplayedCount(Context context) {
-		SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(PREF_NAME,
+				Context.MODE_PRIVATE);
 		return pref.getInt(DISPLAYED_COUNT_KEY, DISPLAYED_COUNT_DEFAULT_VALUE);
 	}
 
 	public static void saveDisplayCount(final Context context,
 			int savedDisplayedCount) {
-		SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(PREF_NAME,
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(DISPLAYED_COUNT_KEY, savedDisplayedCount);
 		editor.commit();

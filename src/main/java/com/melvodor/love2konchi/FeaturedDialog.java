@@ -2,6 +2,7 @@ package com.melvodor.love2konchi;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Window;
 import android.webkit.WebView;
@@ -52,15 +53,14 @@ public class FeaturedDialog extends Dialog {
 	}
 
 	/**
-	 * A zero stroke width and colour 0, which is fully transparent in ARGB, hide the default
-	 * dialog frame.
+	 * A zero stroke width and a transparent colour hide the default dialog frame.
 	 */
 	private void toTransparentDialog() {
 		Window window = getWindow();
 		GradientDrawable drawable = new GradientDrawable();
 		// 透明
 		drawable.setStroke(0, 0);
-		drawable.setColor(0);
+		drawable.setColor(Color.TRANSPARENT);
 		window.setBackgroundDrawable(drawable);
 	}
 }
